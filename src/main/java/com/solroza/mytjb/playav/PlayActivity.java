@@ -28,8 +28,8 @@ public class PlayActivity extends BaseActivity implements SuperPlayerView.OnSupe
         super.onCreate(savedInstanceState);
         binding = ActivityAvBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        MyApplication.addActivities(activity);
         activity=this;
+        MyApplication.addActivities(activity);
         binding.videoPlayer.setPlayerViewCallback(this);
         String avurl=getIntent().getStringExtra("av_url");
          // When the "id" extra is missing, the field keeps its current value, which is 0 on a

@@ -1,0 +1,5 @@
+package com.solroza.mytjb.net.callback;
+
+public interface IError {
+    void onError(int code, String msg);
+}

@@ -1,0 +1,5 @@
+package com.solroza.mytjb.net.callback;
+
+public interface IFailure {
+    void onFailure();
+}

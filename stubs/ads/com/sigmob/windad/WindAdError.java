@@ -1,0 +1,5 @@
+// Stand-in for the Sigmob rewarded-video SDK: only the members the app calls.
+package com.sigmob.windad;
+
+public class WindAdError {
+}
