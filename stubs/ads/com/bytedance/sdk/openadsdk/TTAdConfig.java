@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    private String appId;
+    String appId;
     private String appName;
 
     private TTAdConfig() {

@@ -2,18 +2,16 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
-    private static Context sContext;
-    private static TTAdConfig sConfig;
 
     private TTAdSdk() {
     }
 
     public static void init(Context context, TTAdConfig config) {
-        sContext = context;
-        sConfig = config;
+        Log.i("Pangle", "init " + config.appId);
     }
 
     public static TTAdManager getAdManager() {

@@ -2,18 +2,16 @@
 package com.kwad.sdk.api;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class KsAdSDK {
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
-    private static Context sContext;
-    private static SdkConfig sConfig;
 
     private KsAdSDK() {
     }
 
     public static void init(Context context, SdkConfig config) {
-        sContext = context;
-        sConfig = config;
+        Log.i("Kuaishou", "init " + config.appId);
     }
 
     public static KsLoadManager getLoadManager() {

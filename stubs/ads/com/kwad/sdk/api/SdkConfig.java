@@ -2,7 +2,7 @@
 package com.kwad.sdk.api;
 
 public final class SdkConfig {
-    private String appId;
+    String appId;
     private String appName;
     private boolean showNotification;
     private boolean debug;

@@ -6,19 +6,13 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
- * Initialises the Pangle ad SDK once per process; later calls do nothing.
+ * Initialises the Pangle ad SDK.
  */
 public class TTAdManagerHolder {
-    private static boolean sInit;
-
-    public static synchronized void init(Context context) {
-        if (sInit) {
-            return;
-        }
+    public static void init(Context context) {
         TTAdSdk.init(context, new TTAdConfig.Builder()
                 .appId("YOUR_PANGLE_APP_ID")
                 .appName("示例应用")
                 .build());
-        sInit = true;
     }
 }

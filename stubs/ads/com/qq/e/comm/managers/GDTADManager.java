@@ -2,12 +2,10 @@
 package com.qq.e.comm.managers;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class GDTADManager {
     private static final GDTADManager INSTANCE = new GDTADManager();
-    private Context context;
-    private String appId;
-
     private GDTADManager() {
     }
 
@@ -16,7 +14,6 @@ public final class GDTADManager {
     }
 
     public void initWith(Context context, String appId) {
-        this.context = context;
-        this.appId = appId;
+        Log.i("GDT", "init " + appId);
     }
 }
