@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,8 @@ public class MineFragmentTest {
         MainActivity activity = openMine(Backend.start());
         assertEquals("林小溪", text(activity, R.id.tv_nickname));
         assertEquals("签名：每天都有好心情", text(activity, R.id.tv_mine_sign));
+        ImageView head = activity.findViewById(R.id.iv_head);
+        assertEquals(R.drawable.img_default_head, shadowOf(head.getDrawable()).getCreatedFromResId());
         assertEquals("13800001111", DBSharedPreferences.getPreferences().getResultString("mobile", ""));
         assertEquals("林小溪", DBSharedPreferences.getPreferences().getResultString("nickname", ""));
         assertEquals("7", text(activity, R.id.tv_colect_count));
