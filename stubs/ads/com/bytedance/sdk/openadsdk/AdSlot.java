@@ -5,8 +5,6 @@ public final class AdSlot {
     String codeId;
     String rewardName;
     int rewardAmount;
-    String mediaExtra;
-    int orientation;
 
     private AdSlot() {
     }
@@ -30,12 +28,10 @@ public final class AdSlot {
         }
 
         public Builder setMediaExtra(String mediaExtra) {
-            slot.mediaExtra = mediaExtra;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
     String appId;
-    private String appName;
 
     private TTAdConfig() {
     }
@@ -17,7 +16,6 @@ public final class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 

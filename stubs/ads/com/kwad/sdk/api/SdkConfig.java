@@ -3,9 +3,6 @@ package com.kwad.sdk.api;
 
 public final class SdkConfig {
     String appId;
-    private String appName;
-    private boolean showNotification;
-    private boolean debug;
 
     private SdkConfig() {
     }
@@ -19,17 +16,14 @@ public final class SdkConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder showNotification(boolean showNotification) {
-            config.showNotification = showNotification;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
