@@ -1,9 +1,11 @@
 package com.solroza.mytjb.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solroza.mytjb.Backend;
 import com.solroza.mytjb.R;
+import com.solroza.mytjb.ui.activity.MainActivity;
 import com.solroza.mytjb.ui.activity.mine.JbWalletDetailsActivity;
 import com.solroza.mytjb.ui.activity.mine.RMBWalletDetailsActivity;
 import com.solroza.mytjb.weight.wheelview.WheelView;
@@ -29,6 +32,18 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletDetailsTest {
+    /** Opens the screen through its entry on the 美币 tab, as the app joins them. */
+    private static Activity open(int entry, Class<? extends Activity> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(entry).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     private static RecyclerView rowsOf(Activity activity, int count) {
         RecyclerView rows = activity.findViewById(R.id.rv_details);
         Backend.idleUntil(() -> rows.getAdapter().getItemCount() == count && rows.getChildCount() == count);
@@ -49,7 +64,7 @@ public class WalletDetailsTest {
     @Test
     public void goldListsTheCurrentMonthInGold() throws Exception {
         BackendServer server = Backend.start();
-        Activity activity = Robolectric.buildActivity(JbWalletDetailsActivity.class).setup().get();
+        Activity activity = open(R.id.btn_jb_details, JbWalletDetailsActivity.class);
         RecyclerView rows = rowsOf(activity, 2);
         assertEquals("12.50金币", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
         Calendar now = Calendar.getInstance();
@@ -60,7 +75,7 @@ public class WalletDetailsTest {
     @Test
     public void cashMonthPickerRequestsThatMonthAndShowsEmptyView() throws Exception {
         BackendServer server = Backend.start();
-        Activity activity = Robolectric.buildActivity(RMBWalletDetailsActivity.class).setup().get();
+        Activity activity = open(R.id.btn_rmb_details, RMBWalletDetailsActivity.class);
         RecyclerView rows = rowsOf(activity, 3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_data).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_empty).getVisibility());
