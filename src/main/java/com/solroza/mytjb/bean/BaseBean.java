@@ -1,31 +1,9 @@
 package com.solroza.mytjb.bean;
 
-public class BaseBean {
-    private int code;
-    private String msg;
-    private Integer data;
+import com.solroza.mytjb.net.result.BaseDataResponse;
 
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public Integer getData() {
-        return data;
-    }
-
-    public void setData(Integer data) {
-        this.data = data;
-    }
+/**
+ * The backend's answer whose data is a number.
+ */
+public class BaseBean extends BaseDataResponse<Integer> {
 }
