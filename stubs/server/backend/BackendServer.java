@@ -45,10 +45,6 @@ public class BackendServer {
             if (in == null) throw new IOException("seed.json not found on the class path");
             seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        for (String list : new String[] {"gold", "cash"}) {
-            JSONArray rows = seed.getJSONArray(list);
-            for (int i = 0; rows != null && i < rows.size(); i++) dated(rows.getJSONObject(i));
-        }
         BackendServer s = new BackendServer(seed, HttpServer.create(new InetSocketAddress("localhost", port), 0));
         s.server.createContext("/", s::handle);
         s.server.start();
