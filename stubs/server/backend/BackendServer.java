@@ -117,6 +117,7 @@ public class BackendServer {
                 return out;
             }
             case "sys/user/myIncomeNew": {
+                if (data.getIntValue("signedInUserId") == 0) return null; // signed out: no income
                 BigDecimal all = BigDecimal.ZERO;
                 BigDecimal income = BigDecimal.ZERO;
                 for (Object o : list("friends")) {

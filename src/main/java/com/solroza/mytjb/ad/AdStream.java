@@ -58,7 +58,8 @@ private boolean canRequest=true;
      * type.
      */
     public void Lookad(final int type) {//活动观看广告
-        // The dialog stays open until a platform callback or getads closes it.
+        // The dialog stays open until a platform callback or getads closes it, or the ad order
+        // gives no platform to load.
         showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("version",4);
@@ -83,8 +84,8 @@ private boolean canRequest=true;
                 .get();
 
 // Only one ad-order request may be in flight. The flag is set back to true by the platform
-// callbacks once an ad loads, is cached or fails, and again at the end of a successful order
-// response.
+// callbacks once an ad loads, is cached or fails, and again when the order response, an error
+// or a failure arrives.
 if (canRequest){
     canRequest=false;
     Map<String, Object> params2 = new HashMap<>();
@@ -94,7 +95,7 @@ if (canRequest){
             .success(response -> {
                 BaseBean data2 = JSONObject.parseObject(response, BaseBean.class);
                 Log.e("sdsd",response);
-                if (data2.getCode()==200){
+                if (data2.getCode()==200 && data2.getData()!=null){
                     // 按服务端下发的顺序选择广告平台
                     switch (data2.getData()) {
                         case 1:
@@ -109,13 +110,21 @@ if (canRequest){
                         case 5:
                             kaishouAd(type, mActivity, 8458000003L);
                             break;
+                        default:
+                            closeDialog();
                     }
+                } else {
+                    closeDialog();
                 }
                 canRequest=true;
             })
             .error((code, msg) -> {
+                canRequest=true;
+                closeDialog();
             })
             .failure(() -> {
+                canRequest=true;
+                closeDialog();
             })
             .build()
             .get();
@@ -229,9 +238,9 @@ if (canRequest){
                         }
                     });
 
+                    ad.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 }
 
-                ad.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
 
 
             }
@@ -508,8 +517,8 @@ if (canRequest){
                 // below does not leave the loading dialog open.
                 canRequest=true;
                 closeDialog();
-                // Only the first ad in the returned list is used.
-                mRewardVideoAd = list.get(0);
+                // Only the first ad in the returned list is used; an empty list leaves no ad.
+                mRewardVideoAd = list == null || list.isEmpty() ? null : list.get(0);
                 // A disabled ad is not shown. The user gets a toast instead, and getads is never
                 // reached for this request.
                 if (mRewardVideoAd != null && mRewardVideoAd.isAdEnable()) {

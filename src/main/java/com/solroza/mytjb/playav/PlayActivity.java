@@ -68,7 +68,7 @@ public class PlayActivity extends BaseActivity implements SuperPlayerView.OnSupe
                 return;
             }
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { //lower api
-                decorView.setSystemUiVisibility(View.GONE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
             } else if (Build.VERSION.SDK_INT >= 19) {
                 //for new api versions.

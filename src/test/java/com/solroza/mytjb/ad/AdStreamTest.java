@@ -3,6 +3,7 @@ package com.solroza.mytjb.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONArray;
 import com.solroza.mytjb.Backend;
 import com.solroza.mytjb.R;
 import com.solroza.mytjb.impl.AdLister;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,5 +79,24 @@ public class AdStreamTest {
             assertTrue(calls.get(i), calls.get(i).matches(expected[i] + " \\d{6}"));
         }
         assertEquals("types 2 and 3 report no display", 2, server.adDisplays());
+    }
+
+    @Test
+    public void orderWithoutAPlatformOrFailingClosesTheDialogAndAllowsTheNext() throws Exception {
+        BackendServer server = Backend.start();
+        ActivityCenterActivity activity = Robolectric.buildActivity(ActivityCenterActivity.class).setup().get();
+        for (JSONArray order : new JSONArray[]{JSONArray.parseArray("[4]"), new JSONArray()}) {
+            server.data.put("adPlatforms", order);
+            new AdStream(activity, lister).Lookad(1);
+            Backend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        AdStream stream = new AdStream(activity, lister);
+        server.stop();
+        stream.Lookad(1);
+        Backend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Backend.start();
+        stream.Lookad(1);
+        Backend.idleUntil(() -> calls.size() == 1);
+        assertTrue(calls.get(0), calls.get(0).matches("close \\d{6}"));
     }
 }

@@ -72,6 +72,8 @@ public class MainActivityTest {
         assertTab(activity, 2);
         controller.newIntent(new Intent());
         assertTab(activity, 0);
+        controller.recreate();
+        assertTab(controller.get(), 0);
     }
 
     @Test

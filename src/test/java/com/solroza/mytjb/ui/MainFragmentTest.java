@@ -65,6 +65,7 @@ public class MainFragmentTest {
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("id"));
 
+        server.stop(); // the first refill fails and is tried again
         for (int swiped = 0; swiped < 4; swiped++) {
             View card = topCard(deck);
             String name = name(card);
@@ -79,6 +80,10 @@ public class MainFragmentTest {
             }
         }
         assertEquals("新货正在加载", ShadowToast.getTextOfLatestToast());
+        long until = System.currentTimeMillis() + 1500;
+        Backend.idleUntil(() -> System.currentTimeMillis() > until);
+        assertEquals(0, deck.getChildCount());
+        server = Backend.start();
         Backend.idleUntil(() -> deck.getChildCount() == 4);
         assertEquals("2", server.lastQuery("shop/page/hotGoods").get("page"));
         assertEquals(server.data.getJSONArray("goods").getJSONObject(4).getString("name"), name(topCard(deck)));

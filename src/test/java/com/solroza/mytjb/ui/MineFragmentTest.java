@@ -53,7 +53,9 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView menu = activity.findViewById(R.id.rv_menu);
         Backend.idleUntil(() -> server.lastQuery("sys/user/info") != null && menu.getChildCount() == 5
-                && !text(activity, R.id.tv_friend_count).equals("0"));
+                && server.lastQuery("sys/user/myIncomeNew") != null);
+        long until = System.currentTimeMillis() + 1000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > until);
         return activity;
     }
 
@@ -104,6 +106,7 @@ public class MineFragmentTest {
         server.data.put("signedInUserId", 0);
         MainActivity activity = openMine(server);
         assertEquals("未登录", text(activity, R.id.tv_nickname));
+        assertEquals("income without data", "0", text(activity, R.id.tv_friend_count));
         activity.findViewById(R.id.tv_nickname).performClick();
         assertEquals(LoginActivity.class.getName(), started(activity).getComponent().getClassName());
 

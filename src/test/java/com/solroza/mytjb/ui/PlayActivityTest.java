@@ -10,8 +10,12 @@ import android.view.KeyEvent;
 import android.widget.VideoView;
 
 import com.solroza.mytjb.R;
+import com.solroza.mytjb.application.MyApplication;
 import com.solroza.mytjb.playav.PlayActivity;
 import com.tencent.liteav.demo.play.SuperPlayerView;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +27,14 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
     @Test
-    public void playsUrlFollowsLifecycleAndBackLeavesFullScreenFirst() {
+    public void playsUrlFollowsLifecycleAndBackLeavesFullScreenFirst() throws Exception {
         String url = "http://localhost:18089/video/1.mp4";
         ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class,
                 new Intent().putExtra("av_url", url)).setup();
         PlayActivity activity = controller.get();
+        Field activities = MyApplication.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        assertTrue("registered with the application", ((List<?>) activities.get(null)).contains(activity));
         SuperPlayerView player = activity.findViewById(R.id.video_player);
         ShadowVideoView video = shadowOf((VideoView) player.getChildAt(0));
         assertEquals(url, video.getVideoURIString());

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -87,6 +88,14 @@ public class MainActivity extends BaseActivity{
         activity=this;
         //得到FragmentManager对象
         fragmentManager = getSupportFragmentManager();
+        // After a restore the manager already holds the tab fragments; take them back so
+        // selection() does not add a second copy over them.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof MainFragment) mainFragment = (MainFragment) fragment;
+            if (fragment instanceof TaskCenterFragment) taskCenterFragment = (TaskCenterFragment) fragment;
+            if (fragment instanceof ShopCarFragment) carFragment = (ShopCarFragment) fragment;
+            if (fragment instanceof MineFragment) mineFragment = (MineFragment) fragment;
+        }
         binding.btnTab1.setOnClickListener(this::onClick);
         binding.btnTab2.setOnClickListener(this::onClick);
         binding.btnTab3.setOnClickListener(this::onClick);

@@ -116,9 +116,14 @@ public class JbWalletDetailsActivity extends BaseTitleActivity {
                     Calendar cal = Calendar.getInstance();
                     year = cal.get(Calendar.YEAR);
                 })
+                // On an error or failure no rows stay from an earlier month under the new label.
                 .error((code, msg) -> {
+                    detailsBeans.clear();
+                    detailsAdapter.notifyDataSetChanged();
                 })
                 .failure(() -> {
+                    detailsBeans.clear();
+                    detailsAdapter.notifyDataSetChanged();
                 })
                 .onRequest(new IRequest() {
                     @Override
@@ -172,7 +177,7 @@ public class JbWalletDetailsActivity extends BaseTitleActivity {
             month = wheelview2.getCurrentItem() + 1;
             year = Integer.valueOf(months[wheelview1.getCurrentItem()]);
             // The query runs with the new values before the popup closes. A failed request leaves
-            // the label showing the picked month.
+            // the label showing the picked month over an empty list.
             getDetails();
             popupWindow.dismiss();
         });

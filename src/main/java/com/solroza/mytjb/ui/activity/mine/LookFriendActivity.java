@@ -177,7 +177,7 @@ public class LookFriendActivity extends BaseTitleActivity {
             t1.setText(TextUtils.isEmpty(bean.getUserName()) ? "" : bean.getUserName() + "");
             t2.setText(TextUtils.isEmpty(bean.getTelPhone()) ? "" : bean.getTelPhone() + "");
 
-            t5.setText(TextUtils.isEmpty(bean.getAllCashStr() + "") ? "" : bean.getAllCashStr() + "");
+            t5.setText(TextUtils.isEmpty(bean.getAllCashStr()) ? "" : bean.getAllCashStr() + "");
             t4.setText("已到帐" + bean.getAlreadyCashStr() + "元");
             // t3 is hidden only when state is exactly 1. Any other value shows it.
             if (bean.getState() == 1) {

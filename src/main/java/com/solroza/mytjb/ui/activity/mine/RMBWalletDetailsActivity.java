@@ -123,9 +123,14 @@ public class RMBWalletDetailsActivity extends BaseTitleActivity {
                     year = cal.get(Calendar.YEAR);
 
                 })
+                // On an error or failure no rows stay from an earlier month under the new label.
                 .error((code, msg) -> {
+                    detailsBeans.clear();
+                    detailsAdapter.notifyDataSetChanged();
                 })
                 .failure(() -> {
+                    detailsBeans.clear();
+                    detailsAdapter.notifyDataSetChanged();
                 })
                 .onRequest(new IRequest() {
                     @Override

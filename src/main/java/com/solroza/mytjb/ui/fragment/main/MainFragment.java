@@ -231,10 +231,9 @@ public class MainFragment extends ImmersionFragment {
                     binding.recyclerView.getAdapter().notifyDataSetChanged();
 
                 })
-                .error((code, msg) -> {
-                })
-                .failure(() -> {
-                })
+                // A failed load tries the same page again a second later, so the deck is refilled.
+                .error((code, msg) -> binding.recyclerView.postDelayed(this::getHotGoods, 1000L))
+                .failure(() -> binding.recyclerView.postDelayed(this::getHotGoods, 1000L))
                 .build().get();
     }
     private void getHotGoods1() {
@@ -252,9 +251,12 @@ public class MainFragment extends ImmersionFragment {
                      gvAdapter.notifyDataSetChanged();
 
                 })
+                // A failed load-more steps the page back, so the next load-more asks for it again.
                 .error((code, msg) -> {
+                    if (page1 > 1) page1--;
                 })
                 .failure(() -> {
+                    if (page1 > 1) page1--;
                 })
                 .build().get();
     }

@@ -86,12 +86,13 @@ public class MineFragment extends ImmersionFragment {
     private void initView() {
         //初始化订单菜单
         binding.rvMenu.setLayoutManager(new GridLayoutManager(activity, 5));
-        // Fetched once per view creation, not on refresh or resume. Until the response arrives
-        // phone stays null and the service dialog shows no number.
+        // Fetched once per view creation and again on refresh. Until a response arrives phone
+        // stays null, the service dialog shows no number and confirm does not dial.
         getAbout();//获取客服电话
 
-        // Re-requests all the counters and user info, like onResume, but not the service phone.
+        // Re-requests all the counters and user info, like onResume, and the service phone.
         binding.refresh1.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+            getAbout();
             getcolectGoods();//收藏数量
             getordernum();
             gethistory();
@@ -178,7 +179,8 @@ public class MineFragment extends ImmersionFragment {
         getIncom();
     }
     /**
-     * Shows the given number in a centered dialog; confirm dismisses it first, then dials.
+     * Shows the given number in a centered dialog; confirm dismisses it first, then dials
+     * when there is a number.
      */
     private void showKefu(String phone1) {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_kefu, null);
@@ -194,7 +196,9 @@ public class MineFragment extends ImmersionFragment {
 
         tv_confirm.setOnClickListener(v->{
             dialog.dismiss();
-            AppUtils.callPhone(activity,phone1);
+            if (!TextUtils.isEmpty(phone1)) {
+                AppUtils.callPhone(activity,phone1);
+            }
         });
     }
 
@@ -390,8 +394,10 @@ public class MineFragment extends ImmersionFragment {
                         Log.e("好友列表", response);
 
                         MyinComeBean jdBean=JSONObject.parseObject(response,MyinComeBean.class);
-                            // Shows the invitee count from the income response.
-                            binding.tvFriendCount.setText(""+jdBean.getData().getInviteeNum());
+                            // Shows the invitee count from the income response, when it has data.
+                            if (jdBean.getData() != null) {
+                                binding.tvFriendCount.setText(""+jdBean.getData().getInviteeNum());
+                            }
                 })
                 .error((code, msg) -> {
                 })
