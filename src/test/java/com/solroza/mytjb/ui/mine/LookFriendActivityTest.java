@@ -10,6 +10,8 @@ import com.solroza.mytjb.Backend;
 import com.solroza.mytjb.R;
 import com.solroza.mytjb.ui.activity.mine.LookFriendActivity;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,5 +41,17 @@ public class LookFriendActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_wan1).getVisibility());
         assertEquals("860.50", text(activity.getWindow().getDecorView(), R.id.tv_my_friends_zaitu));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_wan2).getVisibility());
+    }
+
+    @Test
+    public void signedOutListsFriendsAndKeepsIncomeFields() throws Exception {
+        BackendServer server = Backend.start();
+        server.data.put("signedInUserId", 0);
+        LookFriendActivity activity = Robolectric.buildActivity(LookFriendActivity.class).setup().get();
+        LinearLayout rows = activity.findViewById(R.id.ll_kjs);
+        Backend.idleUntil(() -> rows.getChildCount() == 3 && server.lastQuery("sys/user/myIncomeNew") != null);
+        long until = System.currentTimeMillis() + 1000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > until);
+        assertEquals("", text(activity.getWindow().getDecorView(), R.id.tv_my_friends_num));
     }
 }

@@ -102,6 +102,8 @@ public class LookFriendActivity extends BaseTitleActivity {
                 .tag(TAG)
                 .success(response -> {
                     MyinComeBean dataBean = JSONObject.parseObject(response, MyinComeBean.class);
+                    // Without data (signed out) the income fields keep what they show.
+                    if (dataBean.getData() == null) return;
                     // The length counts every character, including the decimal point. "1234.56" (7
                     // chars) becomes 1234.56 / 10000 = 0.123456, cut to "0.12", with tvWan1
                     // visible. "999.99" (6 chars) is shown as received.
