@@ -30,8 +30,7 @@ public class AppStart {
         int[] tabs = {R.id.btn_tab1, R.id.btn_tab2, R.id.btn_tab3, R.id.btn_tab4};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
-            long until = System.currentTimeMillis() + 1500;
-            Backend.idleUntil(() -> System.currentTimeMillis() > until);
+            Backend.idleFor(1500);
             View root = activity.getWindow().getDecorView();
             StringBuilder texts = new StringBuilder();
             collect(activity.findViewById(R.id.main_container), texts);

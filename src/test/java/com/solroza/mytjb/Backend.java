@@ -30,6 +30,12 @@ public final class Backend {
         return server;
     }
 
+    /** Runs the main looper for the given wall-clock time, so answers still on their way arrive. */
+    public static void idleFor(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > until);
+    }
+
     /** Runs the main looper, moving its clock on 10 ms a step, until the condition holds (10 s at most). */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -80,8 +80,7 @@ public class MainFragmentTest {
             }
         }
         assertEquals("新货正在加载", ShadowToast.getTextOfLatestToast());
-        long until = System.currentTimeMillis() + 1500;
-        Backend.idleUntil(() -> System.currentTimeMillis() > until);
+        Backend.idleFor(1500);
         assertEquals(0, deck.getChildCount());
         server = Backend.start();
         Backend.idleUntil(() -> deck.getChildCount() == 4);

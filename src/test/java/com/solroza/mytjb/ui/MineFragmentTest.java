@@ -54,8 +54,7 @@ public class MineFragmentTest {
         RecyclerView menu = activity.findViewById(R.id.rv_menu);
         Backend.idleUntil(() -> server.lastQuery("sys/user/info") != null && menu.getChildCount() == 5
                 && server.lastQuery("sys/user/myIncomeNew") != null);
-        long until = System.currentTimeMillis() + 1000;
-        Backend.idleUntil(() -> System.currentTimeMillis() > until);
+        Backend.idleFor(1000);
         return activity;
     }
 

@@ -50,8 +50,7 @@ public class LookFriendActivityTest {
         LookFriendActivity activity = Robolectric.buildActivity(LookFriendActivity.class).setup().get();
         LinearLayout rows = activity.findViewById(R.id.ll_kjs);
         Backend.idleUntil(() -> rows.getChildCount() == 3 && server.lastQuery("sys/user/myIncomeNew") != null);
-        long until = System.currentTimeMillis() + 1000;
-        Backend.idleUntil(() -> System.currentTimeMillis() > until);
+        Backend.idleFor(1000);
         assertEquals("", text(activity.getWindow().getDecorView(), R.id.tv_my_friends_num));
     }
 }
