@@ -64,7 +64,9 @@ private boolean canRequest=true;
         Map<String, Object> params = new HashMap<>();
         params.put("version",4);
         // This request and the ad-order request below run independently. The key handed to the
-        // listener is whatever this response has stored by the time the ad closes.
+        // listener is whatever this response has stored by the time the ad closes; a key from an
+        // earlier ad is never handed on.
+        key = "";
         RestClient.builder()
                 .url("user/advert/password")
                 .params(params)
@@ -72,8 +74,7 @@ private boolean canRequest=true;
                     BaseBean data = JSONObject.parseObject(response, BaseBean.class);
                     String number = KeywordUtils.getStringNumber(data.getMsg());
                     // Only the digits taken from the message are kept. On error or failure the key
-                    // keeps its previous value, which is the initial value if no call has
-                    // succeeded yet.
+                    // stays empty.
                     key = number;
                 })
                 .error((code, msg) -> {
