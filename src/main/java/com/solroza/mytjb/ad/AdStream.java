@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 public class AdStream {
-    private static AdStream stream;
     private AdLister adLister;
     private Activity mActivity;
     private Dialog mDialog;
@@ -54,12 +53,12 @@ public class AdStream {
 private boolean canRequest=true;
     /**
      * The type chosen here travels through every callback. Type 1 reports a display through adshow
-     * when the ad shows. Type 2 reacts to clicks. Dismissal always ends in getads with the same
-     * type.
+     * when the ad shows. Type 2 reacts to clicks. Dismissal always ends in notifyListener with the
+     * same type.
      */
     public void Lookad(final int type) {//活动观看广告
-        // The dialog stays open until a platform callback or getads closes it, or the ad order
-        // gives no platform to load.
+        // The dialog stays open until a platform callback or notifyListener closes it, or the ad
+        // order gives no platform to load.
         showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("version",4);
@@ -72,10 +71,9 @@ private boolean canRequest=true;
                 .params(params)
                 .success(response -> {
                     BaseBean data = JSONObject.parseObject(response, BaseBean.class);
-                    String number = KeywordUtils.getStringNumber(data.getMsg());
                     // Only the digits taken from the message are kept. On error or failure the key
                     // stays empty.
-                    key = number;
+                    key = KeywordUtils.getStringNumber(data.getMsg());
                 })
                 .error((code, msg) -> {
                 })
@@ -95,7 +93,7 @@ if (canRequest){
             .params(params2)
             .success(response -> {
                 BaseBean data2 = JSONObject.parseObject(response, BaseBean.class);
-                Log.e("sdsd",response);
+                Log.e("advertOrder",response);
                 if (data2.getCode()==200 && data2.getData()!=null){
                     // 按服务端下发的顺序选择广告平台
                     switch (data2.getData()) {
@@ -207,7 +205,7 @@ if (canRequest){
                         public void onAdClose() {
                             Log.d("biaoji","广告关闭");
 
-                            getads(type);
+                            notifyListener(type);
 
                         }
 
@@ -307,7 +305,7 @@ if (canRequest){
             @Override
             public void onADClose() {
 
-                getads(type);
+                notifyListener(type);
 
             }
 
@@ -416,7 +414,7 @@ if (canRequest){
                     @Override
                     public void run() {
 
-                        getads(type);
+                        notifyListener(type);
 
                     }
                 });
@@ -465,7 +463,7 @@ if (canRequest){
             public void onRewardedVideoAdClosed() {
                 Log.i("AdHubsDemo", " enter onRewardedVideoAdClosed");
                 canRequest=true;
-                getads(type);
+                notifyListener(type);
 
             }
 
@@ -520,8 +518,8 @@ if (canRequest){
                 closeDialog();
                 // Only the first ad in the returned list is used; an empty list leaves no ad.
                 mRewardVideoAd = list == null || list.isEmpty() ? null : list.get(0);
-                // A disabled ad is not shown. The user gets a toast instead, and getads is never
-                // reached for this request.
+                // A disabled ad is not shown. The user gets a toast instead, and notifyListener is
+                // never reached for this request.
                 if (mRewardVideoAd != null && mRewardVideoAd.isAdEnable()) {
                     mRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                         @Override
@@ -533,7 +531,7 @@ if (canRequest){
 
                         @Override
                         public void onPageDismiss() {
-                            getads(type);
+                            notifyListener(type);
 
                         }
 
@@ -586,7 +584,7 @@ if (canRequest){
      * then the listener is told which action finished. Type 1 calls close, type 2 calls onclick1,
      * type 3 calls onclick2. Any other type only closes the dialog.
      */
-    private void getads(int type) {
+    private void notifyListener(int type) {
         closeDialog();
 
         if (type == 1) {
@@ -609,7 +607,7 @@ if (canRequest){
                 .url("user/advert/addCount")
                 .params(params)
                 .success(response -> {
-                    Log.e("dsd", response);
+                    Log.e("addCount", response);
                 })
                 .error((code, msg) -> {
                 })
