@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.solroza.mytjb.application.MyApplication;
 import com.solroza.mytjb.databinding.ActivityAvBinding;
@@ -20,7 +19,6 @@ import com.tencent.liteav.demo.play.SuperPlayerView;
 public class PlayActivity extends BaseActivity implements SuperPlayerView.OnSuperPlayerViewCallback {
     private   Activity activity;
     private ActivityAvBinding binding;
-    private WindowManager wm;
     private int id;
 
     @Override
@@ -40,8 +38,7 @@ public class PlayActivity extends BaseActivity implements SuperPlayerView.OnSupe
 
     //播放指定地址的视频
     private void setPlayer(String str) {
-        SuperPlayerModel model;
-        model = new SuperPlayerModel();
+        SuperPlayerModel model = new SuperPlayerModel();
         model.appId = 1301565299; //配置AppId
         model.title = "";
         model.url = str; //设置视频地址
@@ -67,10 +64,10 @@ public class PlayActivity extends BaseActivity implements SuperPlayerView.OnSupe
             if (decorView == null) {
                 return;
             }
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { //lower api
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { //lower api
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //for new api versions.
                 decorView.setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
