@@ -116,14 +116,14 @@ public class MainActivity extends BaseActivity{
                 .navigationBarWithKitkatEnable(false)
                 .init();
 
-      adinitview();
+      initAdSdks();
    }
 
     /**
      * Ad SDK setup runs on a plain background thread, so onCreate returns without waiting. The
      * three inits run in this order on that thread.
      */
-    private void adinitview() {
+    private void initAdSdks() {
         new Thread(new Runnable() {
             @Override
             public void run() {
