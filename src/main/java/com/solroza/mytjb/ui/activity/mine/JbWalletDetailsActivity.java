@@ -149,33 +149,33 @@ public class JbWalletDetailsActivity extends BaseTitleActivity {
                 .create();
         popupWindow.showAsDropDown(binding.btnMonth, 0, 0);
 
-        WheelView wheelview1 = view.findViewById(R.id.wheel1);
-        WheelView wheelview2 = view.findViewById(R.id.wheel2);
+        WheelView yearWheel = view.findViewById(R.id.wheel1);
+        WheelView monthWheel = view.findViewById(R.id.wheel2);
         TextView btnconfirm = view.findViewById(R.id.btn_confirm);
 
-        // months holds years: index 0 is year and index 1 is year - 1. days holds "1" to "12", so
-        // a wheel index plus 1 is the month number.
-        String[] months = {year + "", (year - 1) + ""};
-        String[] days = new String[12];
+        // Index 0 of years is year and index 1 is year - 1. months holds "1" to "12", so a wheel
+        // index plus 1 is the month number.
+        String[] years = {year + "", (year - 1) + ""};
+        String[] months = new String[12];
         for (int i = 0; i < 12; i++) {
-            days[i] = (i + 1) + "";
+            months[i] = (i + 1) + "";
         }
 
-        wheelview1.setViewAdapter(new ArrayWheelAdapter<>(activity, months));
-        wheelview1.setCyclic(false);
-        wheelview1.setVisibleItems(3);
-        wheelview1.setDrawShadows(false);
-        wheelview2.setViewAdapter(new ArrayWheelAdapter<>(activity, days));
-        wheelview2.setCyclic(false);
-        wheelview2.setVisibleItems(3);
-        wheelview2.setDrawShadows(false);
+        yearWheel.setViewAdapter(new ArrayWheelAdapter<>(activity, years));
+        yearWheel.setCyclic(false);
+        yearWheel.setVisibleItems(3);
+        yearWheel.setDrawShadows(false);
+        monthWheel.setViewAdapter(new ArrayWheelAdapter<>(activity, months));
+        monthWheel.setCyclic(false);
+        monthWheel.setVisibleItems(3);
+        monthWheel.setDrawShadows(false);
 
         btnconfirm.setOnClickListener(view1 -> {
             // The label and month come from the same wheel index, so the month shown always
             // matches the month requested.
-            binding.tvMonth.setText(days[wheelview2.getCurrentItem()] + "月");
-            month = wheelview2.getCurrentItem() + 1;
-            year = Integer.valueOf(months[wheelview1.getCurrentItem()]);
+            binding.tvMonth.setText(months[monthWheel.getCurrentItem()] + "月");
+            month = monthWheel.getCurrentItem() + 1;
+            year = Integer.valueOf(years[yearWheel.getCurrentItem()]);
             // The query runs with the new values before the popup closes. A failed request leaves
             // the label showing the picked month over an empty list.
             getDetails();

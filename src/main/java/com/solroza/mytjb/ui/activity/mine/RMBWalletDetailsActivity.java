@@ -157,33 +157,33 @@ public class RMBWalletDetailsActivity extends BaseTitleActivity {
                 .create();
         popupWindow.showAsDropDown(binding.btnMonth, 0, 0);
 
-        WheelView wheelview1 = view.findViewById(R.id.wheel1);
-        WheelView wheelview2 = view.findViewById(R.id.wheel2);
+        WheelView yearWheel = view.findViewById(R.id.wheel1);
+        WheelView monthWheel = view.findViewById(R.id.wheel2);
         TextView btnconfirm = view.findViewById(R.id.btn_confirm);
 
 
-        // months holds the years, current first. days holds "1" to "12", so the selected index
-        // plus 1 is the month.
-        String[] months = {year + "", (year - 1) + ""};
-        String[] days = new String[12];
+        // years lists the current year first. months holds "1" to "12", so the selected index plus
+        // 1 is the month.
+        String[] years = {year + "", (year - 1) + ""};
+        String[] months = new String[12];
         for (int i = 0; i < 12; i++) {
-            days[i] = (i + 1) + "";
+            months[i] = (i + 1) + "";
         }
-        wheelview1.setViewAdapter(new ArrayWheelAdapter<>(activity, months));
-        wheelview1.setCyclic(false);
-        wheelview1.setVisibleItems(3);
-        wheelview1.setDrawShadows(false);
-        wheelview2.setViewAdapter(new ArrayWheelAdapter<>(activity, days));
-        wheelview2.setCyclic(false);
-        wheelview2.setVisibleItems(3);
-        wheelview2.setDrawShadows(false);
+        yearWheel.setViewAdapter(new ArrayWheelAdapter<>(activity, years));
+        yearWheel.setCyclic(false);
+        yearWheel.setVisibleItems(3);
+        yearWheel.setDrawShadows(false);
+        monthWheel.setViewAdapter(new ArrayWheelAdapter<>(activity, months));
+        monthWheel.setCyclic(false);
+        monthWheel.setVisibleItems(3);
+        monthWheel.setDrawShadows(false);
 
         btnconfirm.setOnClickListener(view1 -> {
             // Label, month and year are all read from the wheels before the query, so getDetails
             // sees the new selection.
-            binding.tvMonth.setText(days[wheelview2.getCurrentItem()] + "月");
-            month = wheelview2.getCurrentItem() + 1;
-            year = Integer.valueOf(months[wheelview1.getCurrentItem()]);
+            binding.tvMonth.setText(months[monthWheel.getCurrentItem()] + "月");
+            month = monthWheel.getCurrentItem() + 1;
+            year = Integer.valueOf(years[yearWheel.getCurrentItem()]);
             getDetails();
             popupWindow.dismiss();
         });
