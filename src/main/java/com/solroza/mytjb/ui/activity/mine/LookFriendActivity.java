@@ -65,7 +65,7 @@ public class LookFriendActivity extends BaseTitleActivity {
                 .params(params)
                 .tag(TAG)
                 .success(response -> {
-                    Log.e("sdadas", response);
+                    Log.e("myFriendEnd", response);
                     FriendInfoBean dataBean = JSONObject.parseObject(response, FriendInfoBean.class);
                     // Rows are appended to llKjs without removing earlier ones, so every call adds
                     // a full set of friend rows.
@@ -111,20 +111,18 @@ public class LookFriendActivity extends BaseTitleActivity {
                         binding.tvWan1.setVisibility(View.VISIBLE);
                         // Dividing by 10000 always ends in a finite decimal, so divide without a
                         // scale or rounding mode cannot throw here.
-                        BigDecimal avgInco = new BigDecimal(10000);
-                        BigDecimal avgIncome = new BigDecimal(TextUtils.isEmpty(dataBean.getData().getAllIncome()) ? "0.00" : dataBean.getData().getAllIncome()).divide(avgInco);
+                        BigDecimal income = new BigDecimal(TextUtils.isEmpty(dataBean.getData().getAllIncome()) ? "0.00" : dataBean.getData().getAllIncome()).divide(new BigDecimal(10000));
                         // ROUND_DOWN cuts off extra digits instead of rounding, so 0.129 shows as
                         // "0.12".
-                        binding.tvMyFriendsShouy.setText(("" + avgIncome.setScale(2, BigDecimal.ROUND_DOWN)));
+                        binding.tvMyFriendsShouy.setText(("" + income.setScale(2, BigDecimal.ROUND_DOWN)));
                     } else {
                         binding.tvWan1.setVisibility(View.GONE);
                         binding.tvMyFriendsShouy.setText(("" + dataBean.getData().getAllIncome()));
                     }
                     // Same length rule as above for income, paired with tvWan2.
                     if (dataBean.getData().getIncome().length() > 6) {
-                        BigDecimal avgInco = new BigDecimal(10000);
-                        BigDecimal avgIncome = new BigDecimal(TextUtils.isEmpty(dataBean.getData().getIncome()) ? "0.00" : dataBean.getData().getIncome()).divide(avgInco);
-                        binding.tvMyFriendsZaitu.setText(("" + avgIncome.setScale(2, BigDecimal.ROUND_DOWN)));
+                        BigDecimal income = new BigDecimal(TextUtils.isEmpty(dataBean.getData().getIncome()) ? "0.00" : dataBean.getData().getIncome()).divide(new BigDecimal(10000));
+                        binding.tvMyFriendsZaitu.setText(("" + income.setScale(2, BigDecimal.ROUND_DOWN)));
                         binding.tvWan2.setVisibility(View.VISIBLE);
                     } else {
                         binding.tvWan2.setVisibility(View.GONE);
@@ -158,11 +156,11 @@ public class LookFriendActivity extends BaseTitleActivity {
         // explicitly below.
         View v = LayoutInflater.from(this).inflate(R.layout.rv_item_friends, null);//加载到线性布局里
         ImageView imageView = v.findViewById(R.id.iv_head);
-        TextView t1 = v.findViewById(R.id.tv_nickname);
-        TextView t2 = v.findViewById(R.id.tv_content);
-        TextView t3 = v.findViewById(R.id.tv_notis);
-        TextView t4 = v.findViewById(R.id.tv_yjlingqu);
-        TextView t5 = v.findViewById(R.id.tv_friends_daozhang);
+        TextView tvNickname = v.findViewById(R.id.tv_nickname);
+        TextView tvContent = v.findViewById(R.id.tv_content);
+        TextView tvNotis = v.findViewById(R.id.tv_notis);
+        TextView tvYjlingqu = v.findViewById(R.id.tv_yjlingqu);
+        TextView tvFriendsDaozhang = v.findViewById(R.id.tv_friends_daozhang);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This margin is in raw pixels, not dp, so the gap changes with screen density.
@@ -176,16 +174,16 @@ public class LookFriendActivity extends BaseTitleActivity {
                 GlideUtils.glideLoad(this, bean.getHeadImage(), imageView);
             }
 
-            t1.setText(TextUtils.isEmpty(bean.getUserName()) ? "" : bean.getUserName() + "");
-            t2.setText(TextUtils.isEmpty(bean.getTelPhone()) ? "" : bean.getTelPhone() + "");
+            tvNickname.setText(TextUtils.isEmpty(bean.getUserName()) ? "" : bean.getUserName() + "");
+            tvContent.setText(TextUtils.isEmpty(bean.getTelPhone()) ? "" : bean.getTelPhone() + "");
 
-            t5.setText(TextUtils.isEmpty(bean.getAllCashStr()) ? "" : bean.getAllCashStr() + "");
-            t4.setText("已到帐" + bean.getAlreadyCashStr() + "元");
-            // t3 is hidden only when state is exactly 1. Any other value shows it.
+            tvFriendsDaozhang.setText(TextUtils.isEmpty(bean.getAllCashStr()) ? "" : bean.getAllCashStr() + "");
+            tvYjlingqu.setText("已到帐" + bean.getAlreadyCashStr() + "元");
+            // tvNotis is hidden only when state is exactly 1. Any other value shows it.
             if (bean.getState() == 1) {
-                t3.setVisibility(View.GONE);
+                tvNotis.setVisibility(View.GONE);
             } else {
-                t3.setVisibility(View.VISIBLE);
+                tvNotis.setVisibility(View.VISIBLE);
             }
         }
 
