@@ -39,24 +39,24 @@ public class MainFragment extends ImmersionFragment {
     private ActivityMainMBinding binding;
     private HotGoodsGVAdapter gvAdapter;
     /**
-     * page drives the four-card deck and page1 drives the ten-item grid; both start at 1.
+     * cardPage drives the four-card deck and gridPage drives the ten-item grid; both start at 1.
      */
-    private int page = 1,page1 =1;
+    private int cardPage = 1,gridPage =1;
     private ImmersionBar immersionBar;
     /**
      * Shared by reference with MyAdapter and the card swipe callback, so it must be changed in
      * place; reassigning it would leave both reading the old list.
      */
-    private List<GoodsHotListBean.DataDTO.ListDTO> bean = new ArrayList<>();
-    private List<GoodsHotListBean.DataDTO.ListDTO> bean1 = new ArrayList<>();
+    private List<GoodsHotListBean.DataDTO.ListDTO> cardGoods = new ArrayList<>();
+    private List<GoodsHotListBean.DataDTO.ListDTO> gridGoods = new ArrayList<>();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ActivityMainMBinding.inflate(inflater);
         initView();
-        getHotGoods();
-        getHotGoods1();
+        getCardGoods();
+        getGridGoods();
         return binding.getRoot();
     }
 
@@ -66,36 +66,34 @@ public class MainFragment extends ImmersionFragment {
         // Resets the grid to page 1 and empties it, then refetches. The spinner is closed before
         // the request returns, not when data arrives.
         binding.refreshs.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
-            page1=1;
-            bean1.clear();
+            gridPage=1;
+            gridGoods.clear();
             refreshLayout.finishRefresh();
-          getHotGoods1();
+          getGridGoods();
         }, 500));
-        // Only the grid pages; the card deck has its own page counter, which advances in
-        // onSwipedClear.
+        // Only the grid pages; the card deck has its own page counter, cardPage, which advances
+        // in onSwipedClear.
         binding.refreshs.setOnLoadMoreListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
-            page1++;
+            gridPage++;
             refreshLayout.finishLoadMore();
-            getHotGoods1();
+            getGridGoods();
 
         }, 500));
 
-        gvAdapter = new HotGoodsGVAdapter(bean1,getActivity());
+        gvAdapter = new HotGoodsGVAdapter(gridGoods,getActivity());
         binding.nsgvHogoods.setAdapter(gvAdapter);
         binding.rtvJx.setOnClickListener(view -> onClicks(view));
         binding.rtvXp.setOnClickListener(view -> onClicks(view));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(new MyAdapter());
-        MyAdapter myAdapter = new MyAdapter();
-        // Takes the adapter attached to the RecyclerView, not myAdapter from the line above, so
-        // its notifications reach the adapter that is actually displayed.
-        CardItemTouchHelperCallback<GoodsHotListBean.DataDTO.ListDTO> cardCallback = new CardItemTouchHelperCallback<>(binding.recyclerView.getAdapter(), bean);
+        // Takes the adapter attached to the RecyclerView, so its notifications reach the adapter
+        // that is actually displayed.
+        CardItemTouchHelperCallback<GoodsHotListBean.DataDTO.ListDTO> cardCallback = new CardItemTouchHelperCallback<>(binding.recyclerView.getAdapter(), cardGoods);
         //OnSwipeListener接口
         cardCallback.setOnSwipedListener(new OnSwipeListener<GoodsHotListBean.DataDTO.ListDTO>() {
 
             @Override
             public void onSwiping(RecyclerView.ViewHolder viewHolder, float ratio, int direction) {
-                MyAdapter.MyViewHolder myHolder = (MyAdapter.MyViewHolder) viewHolder;
                 // Fades the card as it is dragged: ratio 0.5 gives alpha 0.9, and a full swipe
                 // (ratio ±1) gives 0.8. Math.abs makes the fade the same in both directions.
                 viewHolder.itemView.setAlpha(1f - Math.abs(ratio) * 0.2f);
@@ -103,7 +101,6 @@ public class MainFragment extends ImmersionFragment {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, GoodsHotListBean.DataDTO.ListDTO datas, int layoutPosition) {
-                MyAdapter.MyViewHolder myHolder = (MyAdapter.MyViewHolder) viewHolder;
                 // Restores full opacity because view holders are recycled and would otherwise keep
                 // the faded alpha.
                 viewHolder.itemView.setAlpha(1f);
@@ -115,8 +112,8 @@ public class MainFragment extends ImmersionFragment {
                 binding.recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        page+=1;
-                        getHotGoods();
+                        cardPage+=1;
+                        getCardGoods();
                     }
                 }, 1000L);
             }
@@ -177,16 +174,15 @@ public class MainFragment extends ImmersionFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MyAdapter.MyViewHolder myHolder = (MyAdapter.MyViewHolder) holder;
-            ImageView avatarImageView = myHolder.avatarImageView;
-            GlideUtils.glideLoad(getActivity(), bean.get(position).getImage(), avatarImageView);
-            myHolder.tv_name.setText("" + bean.get(position).getName());
-            myHolder.tv_price.setText("¥" + bean.get(position).getAfterPrice());
+            GlideUtils.glideLoad(getActivity(), cardGoods.get(position).getImage(), myHolder.avatarImageView);
+            myHolder.tv_name.setText("" + cardGoods.get(position).getName());
+            myHolder.tv_price.setText("¥" + cardGoods.get(position).getAfterPrice());
             myHolder.tv_detail.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             AppUtils.startActivity(getActivity(), new Intent(getActivity(), GoodsDetailsActivity.class)
-                                    .putExtra("id", "" + bean.get(position).getId()), false);
+                                    .putExtra("id", "" + cardGoods.get(position).getId()), false);
                         }
                     }
             );
@@ -194,7 +190,7 @@ public class MainFragment extends ImmersionFragment {
 
         @Override
         public int getItemCount() {
-            return bean.size();
+            return cardGoods.size();
         }
 
 
@@ -215,9 +211,9 @@ public class MainFragment extends ImmersionFragment {
 
     }
 
-    private void getHotGoods() {
+    private void getCardGoods() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("page", page);
+        params.put("page", cardPage);
         params.put("size", 4);
         RestClient.builder()
                 .url("shop/page/hotGoods")
@@ -225,38 +221,38 @@ public class MainFragment extends ImmersionFragment {
                 .success(response -> {
                     // Replaces the deck rather than appending, so the cards only ever hold the
                     // latest page of up to four goods.
-                    bean.clear();
+                    cardGoods.clear();
                     GoodsHotListBean goodsHotListBean = JSON.parseObject(response, GoodsHotListBean.class);
-                    bean.addAll(goodsHotListBean.getData().getList());
+                    cardGoods.addAll(goodsHotListBean.getData().getList());
                     binding.recyclerView.getAdapter().notifyDataSetChanged();
 
                 })
                 // A failed load tries the same page again a second later, so the deck is refilled.
-                .error((code, msg) -> binding.recyclerView.postDelayed(this::getHotGoods, 1000L))
-                .failure(() -> binding.recyclerView.postDelayed(this::getHotGoods, 1000L))
+                .error((code, msg) -> binding.recyclerView.postDelayed(this::getCardGoods, 1000L))
+                .failure(() -> binding.recyclerView.postDelayed(this::getCardGoods, 1000L))
                 .build().get();
     }
-    private void getHotGoods1() {
+    private void getGridGoods() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("page", page1);
+        params.put("page", gridPage);
         params.put("size", 10);
         RestClient.builder()
                 .url("shop/page/hotGoods")
                 .params(params)
                 .success(response -> {
                     GoodsHotListBean goodsHotListBean = JSON.parseObject(response, GoodsHotListBean.class);
-                    // Appends, because the grid grows page by page; pull-to-refresh empties bean1
-                    // before it reloads page 1.
-                    bean1.addAll(goodsHotListBean.getData().getList());
+                    // Appends, because the grid grows page by page; pull-to-refresh empties
+                    // gridGoods before it reloads page 1.
+                    gridGoods.addAll(goodsHotListBean.getData().getList());
                      gvAdapter.notifyDataSetChanged();
 
                 })
                 // A failed load-more steps the page back, so the next load-more asks for it again.
                 .error((code, msg) -> {
-                    if (page1 > 1) page1--;
+                    if (gridPage > 1) gridPage--;
                 })
                 .failure(() -> {
-                    if (page1 > 1) page1--;
+                    if (gridPage > 1) gridPage--;
                 })
                 .build().get();
     }
