@@ -154,7 +154,7 @@ public class BackendServer {
                 if (id == null || id.isEmpty()) id = data.getString("signedInUserId");
                 for (Object u : list("users")) {
                     if (Objects.equals(id, ((JSONObject) u).getString("id"))) return pick((JSONObject) u,
-                            "id", "telPhone", "userName", "isAuth", "signature", "headImage");
+                            "id", "telPhone", "userName", "signature", "headImage");
                 }
                 return null;
             }

@@ -3,7 +3,6 @@ package com.solroza.mytjb.bean.mine;
 public class UserInfoBean {
     private String telPhone;
     private String userName;
-    private String isAuth;
     private String signature;
     private String headImage;
 
@@ -21,14 +20,6 @@ public class UserInfoBean {
 
     public void setUserName(String userName) {
         this.userName = userName;
-    }
-
-    public String getIsAuth() {
-        return isAuth;
-    }
-
-    public void setIsAuth(String isAuth) {
-        this.isAuth = isAuth;
     }
 
     public String getSignature() {

@@ -61,7 +61,6 @@ public class MineFragment extends ImmersionFragment {
     private UserInfoBean userInfo;
     private ImmersionBar immersionBar;
     private String phone;
-    private boolean adtrue = true;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -182,13 +181,13 @@ public class MineFragment extends ImmersionFragment {
      * Shows the given number in a centered dialog; confirm dismisses it first, then dials
      * when there is a number.
      */
-    private void showKefu(String phone1) {
+    private void showKefu(String servicePhone) {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_kefu, null);
         Dialog dialog = MyDialog.myCenterDialog(activity, inflate);
         TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         TextView tv_confirm = inflate.findViewById(R.id.tv_confirm);
         TextView tv_mobile = inflate.findViewById(R.id.tv_mobile);
-        tv_mobile.setText(phone1);
+        tv_mobile.setText(servicePhone);
 
         tv_cancel.setOnClickListener(v->{
             dialog.dismiss();
@@ -196,8 +195,8 @@ public class MineFragment extends ImmersionFragment {
 
         tv_confirm.setOnClickListener(v->{
             dialog.dismiss();
-            if (!TextUtils.isEmpty(phone1)) {
-                AppUtils.callPhone(activity,phone1);
+            if (!TextUtils.isEmpty(servicePhone)) {
+                AppUtils.callPhone(activity,servicePhone);
             }
         });
     }
@@ -266,7 +265,7 @@ public class MineFragment extends ImmersionFragment {
         RestClient.builder()
                 .url("order/orderinfo/state")
                 .success(response -> {
-                        Log.e("sd", response);
+                        Log.e("orderState", response);
 
                         // name and img must stay index-aligned with each other and with the click
                         // positions below.
@@ -314,12 +313,6 @@ public class MineFragment extends ImmersionFragment {
                 }).build().get();
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-
-    }
-
     private void getcolectGoods() {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("page", 1);
@@ -363,9 +356,6 @@ public class MineFragment extends ImmersionFragment {
                             DBSharedPreferences.getPreferences().saveResultString("mobile", TextUtils.isEmpty(userInfo.getTelPhone()) ? "" : userInfo.getTelPhone());
                             DBSharedPreferences.getPreferences().saveResultString("nickname", TextUtils.isEmpty(userInfo.getUserName()) ? "" : userInfo.getUserName());
                             binding.tvNickname.setText(!TextUtils.isEmpty(userInfo.getUserName()) ? userInfo.getUserName() : "");
-                            if(!TextUtils.isEmpty(userInfo.getIsAuth())) {
-                                userInfo.getIsAuth();
-                            }
                             // Always prefixes "签名："; when the signature is empty, placeholder text
                             // is shown instead.
                             binding.tvMineSign.setText(TextUtils.isEmpty(userInfo.getSignature()) ? "签名：快来填写你的个性签名吧~" : "签名：" + userInfo.getSignature());
@@ -374,7 +364,6 @@ public class MineFragment extends ImmersionFragment {
                             if (!TextUtils.isEmpty(userInfo.getHeadImage()))
                                 GlideUtils.glideLoad(activity, userInfo.getHeadImage(), binding.ivHead);
                             else binding.ivHead.setImageResource(R.drawable.img_default_head);
-                            HashMap<String, Object> params1 = new HashMap<String, Object>();
                     }
                 })
                 .error((code, msg) -> {
@@ -393,10 +382,10 @@ public class MineFragment extends ImmersionFragment {
                 .success(response -> {
                         Log.e("好友列表", response);
 
-                        MyinComeBean jdBean=JSONObject.parseObject(response,MyinComeBean.class);
+                        MyinComeBean incomeBean=JSONObject.parseObject(response,MyinComeBean.class);
                             // Shows the invitee count from the income response, when it has data.
-                            if (jdBean.getData() != null) {
-                                binding.tvFriendCount.setText(""+jdBean.getData().getInviteeNum());
+                            if (incomeBean.getData() != null) {
+                                binding.tvFriendCount.setText(""+incomeBean.getData().getInviteeNum());
                             }
                 })
                 .error((code, msg) -> {
