@@ -87,16 +87,16 @@ private boolean canRequest=true;
 // or a failure arrives.
 if (canRequest){
     canRequest=false;
-    Map<String, Object> params2 = new HashMap<>();
+    Map<String, Object> orderParams = new HashMap<>();
     RestClient.builder()
             .url("sys/browse/advertOrder")
-            .params(params2)
+            .params(orderParams)
             .success(response -> {
-                BaseBean data2 = JSONObject.parseObject(response, BaseBean.class);
+                BaseBean orderData = JSONObject.parseObject(response, BaseBean.class);
                 Log.e("advertOrder",response);
-                if (data2.getCode()==200 && data2.getData()!=null){
+                if (orderData.getCode()==200 && orderData.getData()!=null){
                     // 按服务端下发的顺序选择广告平台
-                    switch (data2.getData()) {
+                    switch (orderData.getData()) {
                         case 1:
                             jinriad(type, mActivity, "YOUR_PANGLE_CODE_ID");
                             break;
