@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solroza.mytjb.R;
@@ -45,7 +44,7 @@ public class HotGoodsGVAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_hot_goods, parent, false);
         GoodsHotListBean.DataDTO.ListDTO goods = list.get(position);
-        GlideUtils.glideLoad(context, goods.getImage(), (ImageView) view.findViewById(R.id.iv_goods));
+        GlideUtils.glideLoad(context, goods.getImage(), view.findViewById(R.id.iv_goods));
         ((TextView) view.findViewById(R.id.tv_goods_name)).setText(goods.getName());
         ((TextView) view.findViewById(R.id.tv_goods_price)).setText("¥" + goods.getAfterPrice());
         return view;
